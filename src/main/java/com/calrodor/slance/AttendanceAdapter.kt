@@ -32,8 +32,8 @@ class AttendanceAdapter(
     /**
      * Only these rows get an enabled button.
      */
-    fun getBisaAbsenRows(): List<SlanceAttendanceRow> =
-        rows.filter { it.status == SlanceAttendanceStatus.BisaAbsen }
+    val bisaAbsenRows: List<SlanceAttendanceRow>
+        get() = rows.filter { it.status == SlanceAttendanceStatus.BisaAbsen }
 
     fun getButtonForRow(row: SlanceAttendanceRow): Button? = buttonMap[row.index]
 

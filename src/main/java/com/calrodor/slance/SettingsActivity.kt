@@ -61,17 +61,17 @@ class SettingsActivity : AppCompatActivity() {
         btnFinish = findViewById(R.id.btnLogout) // reusing existing button
 
         // Load preferences
-        switchAutoRefresh.isChecked = prefs.getAutoRefresh()
-        switchNotifications.isChecked = prefs.getNotificationsEnabled()
+        switchAutoRefresh.isChecked = prefs.autoRefresh
+        switchNotifications.isChecked = prefs.notificationsEnabled
 
         // Auto-refresh toggle
         switchAutoRefresh.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setAutoRefresh(isChecked)
+            prefs.autoRefresh = isChecked
         }
 
         // Notifications toggle
         switchNotifications.setOnCheckedChangeListener { _, isChecked ->
-            prefs.setNotificationsEnabled(isChecked)
+            prefs.notificationsEnabled = isChecked
             // The permission and battery prompts appear only when the switch is turned on. Turning
             // it off only stores the preference.
             if (isChecked) {
@@ -82,7 +82,7 @@ class SettingsActivity : AppCompatActivity() {
 
         // SeekBar setup
         seekRefreshInterval.max = intervalOptions.size - 1
-        val savedInterval = prefs.getRefreshIntervalMinutes()
+        val savedInterval = prefs.refreshIntervalMinutes
         val index = intervalOptions.indexOf(savedInterval)
         // A saved interval that is not one of the options puts the thumb on the first option. The
         // label still shows the saved value.
@@ -101,7 +101,7 @@ class SettingsActivity : AppCompatActivity() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 val minutes = intervalOptions[seekBar.progress]
-                prefs.setRefreshIntervalMinutes(minutes)
+                prefs.refreshIntervalMinutes = minutes
                 rescheduleWorker(minutes)
             }
         })

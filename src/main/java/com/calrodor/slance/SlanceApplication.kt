@@ -28,7 +28,7 @@ class SlanceApplication : Application() {
         // Build Retrofit instance
         val api = Retrofit.Builder()
             .baseUrl("https://api.example/")
-            .addConverterFactory(GsonConverterFactory.create(SlanceGson.getInstance()))
+            .addConverterFactory(GsonConverterFactory.create(SlanceGson.instance))
             .build()
             .create(SlanceApi::class.java)
 
@@ -49,7 +49,7 @@ class SlanceApplication : Application() {
 
     fun scheduleAttendanceCheck(context: Context) {
         val prefs = AppPrefs(context)
-        val intervalMinutes = prefs.getRefreshIntervalMinutes().toLong()
+        val intervalMinutes = prefs.refreshIntervalMinutes.toLong()
 
         // The worker runs only while a network connection is available.
         val request = PeriodicWorkRequestBuilder<AttendanceCheckWorker>(intervalMinutes, TimeUnit.MINUTES)

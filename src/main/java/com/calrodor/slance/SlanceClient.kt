@@ -102,7 +102,7 @@ class SlanceClient(private val api: SlanceApi, private val prefs: AppPrefs) {
         return try {
             val response = api.attend(SlanceAttendRequest(session, row))
             Log.d("Slance", "Raw response: $response")
-            response.getMessage()
+            response.message
         } catch (e: Exception) {
             e.message
         }

@@ -1,0 +1,28 @@
+package com.calrodor.slance.network
+
+import com.calrodor.slance.data.model.SlanceAttendRequest
+import com.calrodor.slance.data.model.SlanceCredentials
+import com.calrodor.slance.data.model.SlanceResponse
+import com.calrodor.slance.data.model.SlanceSessionRequest
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * The attendance server. Every call posts a JSON body and answers with a SlanceResponse whose
+ * content holds the JSON of its data.
+ */
+interface SlanceApi {
+    @POST("login")
+    suspend fun login(@Body credentials: SlanceCredentials): SlanceResponse
+
+    @POST("list")
+    suspend fun list(@Body request: SlanceSessionRequest): SlanceResponse
+
+    /** The same call as [list], with the body left as the server sent it. */
+    @POST("list")
+    suspend fun listRaw(@Body request: SlanceSessionRequest): ResponseBody
+
+    @POST("attend")
+    suspend fun attend(@Body request: SlanceAttendRequest): SlanceResponse
+}
