@@ -27,7 +27,7 @@ class SlanceApplication : Application() {
 
         // Build Retrofit instance
         val api = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("slance.baseUrl", "https://api.example/"))
             .addConverterFactory(GsonConverterFactory.create(SlanceGson.instance))
             .build()
             .create(SlanceApi::class.java)
