@@ -54,6 +54,13 @@ class MainActivityTest {
         findViewById<Button>(R.id.btnSignIn).performClick()
     }
 
+    private fun signedIn(nim: String) = launch().apply {
+        signIn(nim)
+        waitUntil { loaded() }
+    }
+
+    private fun MainActivity.pressRefresh() = findViewById<Button>(R.id.btnRefresh).performClick()
+
     private fun MainActivity.row(position: Int): View {
         val list = findViewById<ListView>(R.id.attendanceList)
         return list.adapter.getView(position, null, list)
@@ -139,9 +146,7 @@ class MainActivityTest {
 
     @Test
     fun theListShowsEachStatusAndTheProfile() {
-        val activity = launch()
-        activity.signIn("2201001")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201001")
         println(activity.describe())
 
         val expected = listOf(
@@ -162,9 +167,7 @@ class MainActivityTest {
 
     @Test
     fun anEmptyListShowsTheEmptyState() {
-        val activity = launch()
-        activity.signIn("2201002")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201002")
         assertTrue(activity.shown(R.id.attendanceStateView))
         assertFalse(activity.shown(R.id.attendanceList))
         assertEquals(activity.getString(R.string.no_attendances), activity.text(R.id.attendanceStateText))
@@ -172,25 +175,21 @@ class MainActivityTest {
 
     @Test
     fun aListWithoutDataShowsTheErrorState() {
-        val activity = launch()
-        activity.signIn("2201002")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201002")
         Stub.reset() // the server forgets every session
 
-        activity.findViewById<Button>(R.id.btnRefresh).performClick()
+        activity.pressRefresh()
         waitUntil { activity.text(R.id.attendanceStateText) == activity.getString(R.string.error_occurred) }
         assertEquals(activity.getString(R.string.failed_to_load_attendance), activity.text(R.id.attendanceStateSubText))
     }
 
     @Test
     fun aSessionThatCannotBeRenewedBringsBackTheLoginForm() {
-        val activity = launch()
-        activity.signIn("2201002")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201002")
         Stub.server.load(SlanceStubServer.ACCOUNTS.readText().replace("rahasia", "baru"))
         app.client.session = expired
 
-        activity.findViewById<Button>(R.id.btnRefresh).performClick()
+        activity.pressRefresh()
         waitUntil { activity.shown(R.id.loginGroup) }
         assertFalse(activity.shown(R.id.profileGroup))
         assertEquals("Wrong NIM or password", activity.text(R.id.lblStatus))
@@ -198,9 +197,7 @@ class MainActivityTest {
 
     @Test
     fun attendingOneRowShowsItPresent() {
-        val activity = launch()
-        activity.signIn("2201001")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201001")
         ShadowDialog.getLatestDialog().dismiss()
 
         val list = activity.findViewById<ListView>(R.id.attendanceList)
@@ -212,9 +209,7 @@ class MainActivityTest {
 
     @Test
     fun theAttendDialogCancelsOrAttendsEveryAttendableRow() {
-        val activity = launch()
-        activity.signIn("2201001")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201001")
         val list = activity.findViewById<ListView>(R.id.attendanceList)
         waitUntil { list.childCount > 1 }
 
@@ -226,7 +221,7 @@ class MainActivityTest {
         assertFalse(dialog.isShowing)
         assertEquals(activity.getString(R.string.attend), activity.row(0).status().text)
 
-        activity.findViewById<Button>(R.id.btnRefresh).performClick()
+        activity.pressRefresh()
         waitUntil { ShadowDialog.getLatestDialog() !== dialog }
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -237,17 +232,13 @@ class MainActivityTest {
     fun nothingAttendableCancelsTheNotification() {
         val manager = app.getSystemService(NotificationManager::class.java)
         manager.notify(1, Notification.Builder(app, AttendanceCheckWorker.CHANNEL_ID).build())
-        val activity = launch()
-        activity.signIn("2201002")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201002")
         assertNull(shadowOf(manager).getNotification(1))
     }
 
     @Test
     fun autoRefreshReloadsEveryFifteenMinutesWhileOn() {
-        val activity = launch()
-        activity.signIn("2201002")
-        waitUntil { activity.loaded() }
+        val activity = signedIn("2201002")
         val label = activity.findViewById<TextView>(R.id.lblAttendanceStatus)
 
         label.text = "stale"
