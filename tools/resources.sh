@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step (called by pom.xml): Maven puts no AAR on a class path, so this unpacks each AAR that
 # target/aars holds, puts its classes into target/classes, and compiles src/main/res with the
-# libraries' resources in one aapt1 run. aapt1 is older than some of those files: the seds below
+# libraries' resources in one aapt1 run. aapt1 is older than some of those files: the edits below
 # rewrite what it can't read. Output: target/resources.ap_ and the libraries' R classes in
 # target/generated-sources/r (the app's own R.java is the checked-in one).
 set -euo pipefail
