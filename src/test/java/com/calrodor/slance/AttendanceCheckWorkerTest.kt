@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.calrodor.slance.data.local.AppPrefs
 import com.calrodor.slance.data.model.SlanceCredentials
-import com.calrodor.slance.data.model.SlanceSession
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +44,7 @@ class AttendanceCheckWorkerTest {
 
     private fun signedIn(password: String = "rahasia") = app.client.apply {
         credentials = SlanceCredentials("2201001", password)
-        session = SlanceSession("gone", "2020-01-01T00:00:00", "2020-01-01T01:00:00")
+        session = expiredSession
     }
 
     private fun check() = runBlocking {

@@ -2,7 +2,6 @@ package com.calrodor.slance
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -15,12 +14,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.WorkManager
 import com.calrodor.slance.data.local.AppPrefs
-import com.calrodor.slance.data.model.SlanceSession
 import com.calrodor.slance.stubs.SlanceStubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,7 +34,6 @@ import java.time.Duration
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication() as SlanceApplication
     private val prefs = AppPrefs(app)
-    private val expired = SlanceSession("gone", "2020-01-01T00:00:00", "2020-01-01T01:00:00")
 
     private fun launch(): MainActivity = Robolectric.buildActivity(
         MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -135,7 +131,7 @@ class MainActivityTest {
     @Test
     fun anExpiredStoredSessionSignsInAgainByItself() {
         runBlocking { app.client.login("2201002", "rahasia") }
-        prefs.setString("session", com.google.gson.Gson().toJson(expired))
+        prefs.setString("session", com.google.gson.Gson().toJson(expiredSession))
         app.onCreate()
 
         val activity = launch()
@@ -187,7 +183,7 @@ class MainActivityTest {
     fun aSessionThatCannotBeRenewedBringsBackTheLoginForm() {
         val activity = signedIn("2201002")
         Stub.server.load(SlanceStubServer.ACCOUNTS.readText().replace("rahasia", "baru"))
-        app.client.session = expired
+        app.client.session = expiredSession
 
         activity.pressRefresh()
         waitUntil { activity.shown(R.id.loginGroup) }
@@ -232,7 +228,7 @@ class MainActivityTest {
     fun nothingAttendableCancelsTheNotification() {
         val manager = app.getSystemService(NotificationManager::class.java)
         manager.notify(1, Notification.Builder(app, AttendanceCheckWorker.CHANNEL_ID).build())
-        val activity = signedIn("2201002")
+        signedIn("2201002")
         assertNull(shadowOf(manager).getNotification(1))
     }
 

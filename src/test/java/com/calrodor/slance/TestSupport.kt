@@ -1,6 +1,7 @@
 package com.calrodor.slance
 
 import android.os.Looper
+import com.calrodor.slance.data.model.SlanceSession
 import com.calrodor.slance.stubs.SlanceStubServer
 import org.junit.Assert.assertTrue
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,9 @@ object Stub {
 
     fun reset() = server.load(SlanceStubServer.ACCOUNTS.readText())
 }
+
+/** A session whose end has passed. */
+val expiredSession = SlanceSession("gone", "2020-01-01T00:00:00", "2020-01-01T01:00:00")
 
 /** Runs the main looper until the app's coroutines and network calls have given [done]. */
 fun waitUntil(done: () -> Boolean) {
