@@ -89,7 +89,8 @@ class AttendanceAdapter(
 
         // Rebound on every call so a recycled button reports the row it now shows.
         btn.setOnClickListener { onAttendClick(row, btn) }
-        // A recycled button can stay mapped under an earlier row's index as well.
+        // A recycled button leaves its earlier row's entry, so it is found only for the row it shows.
+        buttonMap.values.remove(btn)
         buttonMap[row.index] = btn
 
         return view

@@ -199,6 +199,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         loginGroup.isEnabled = false
+        btnSignIn.isEnabled = false
         btnSignIn.text = getString(R.string.signing_in)
         lifecycleScope.launch {
             val response = client.login(nim, password)
@@ -211,6 +212,7 @@ class MainActivity : AppCompatActivity() {
             }
             btnSignIn.text = getString(R.string.sign_in)
             loginGroup.isEnabled = true
+            btnSignIn.isEnabled = true
         }
     }
 
@@ -289,7 +291,7 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             try {
                 val inputStream = java.net.URL(url).openStream()
-                val bitmap = android.graphics.BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { android.graphics.BitmapFactory.decodeStream(it) }
                 launch(kotlinx.coroutines.Dispatchers.Main) {
                     profilePicture.setImageBitmap(bitmap)
                 }

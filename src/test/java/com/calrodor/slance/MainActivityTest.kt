@@ -19,7 +19,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -222,6 +224,17 @@ class MainActivityTest {
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { (0..1).all { activity.row(it).status().text == activity.getString(R.string.present) } }
+    }
+
+    @Test
+    fun aRecycledButtonIsNotFoundForTheRowItShowedBefore() {
+        val activity = signedIn("2201001")
+        val list = activity.findViewById<ListView>(R.id.attendanceList)
+        val adapter = list.adapter as AttendanceAdapter
+        val item = adapter.getView(0, null, list)
+        adapter.getView(4, item, list) // scrolled: the item that showed the first row shows the last
+        assertNotSame(item.status(), adapter.getButtonForRow(adapter.getItem(0)))
+        assertSame(item.status(), adapter.getButtonForRow(adapter.getItem(4)))
     }
 
     @Test
