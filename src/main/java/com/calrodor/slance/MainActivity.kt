@@ -271,7 +271,8 @@ class MainActivity : AppCompatActivity() {
                     showAutoAttendDialog()
                 } else {
                     // Dismiss the notification if there's no need to auto-attend anymore
-                    androidx.core.app.NotificationManagerCompat.from(this@MainActivity).cancel(1)
+                    androidx.core.app.NotificationManagerCompat.from(this@MainActivity)
+                        .cancel(AttendanceCheckWorker.NOTIFICATION_ID)
                 }
             } catch (e: Exception) {
                 setAttendanceState(AttendanceState.ERROR, e.message)

@@ -129,15 +129,15 @@ class SettingsActivity : AppCompatActivity() {
     fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions there is
         // nothing to request.
-        if (Build.VERSION.SDK_INT >= 33) { // Android 13 / API 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13 / API 33
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED
             ) {
-                // 1001 is the request code that identifies this request's result.
+                // The request code identifies this request's result.
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
-                    1001
+                    REQUEST_CODE_NOTIFICATIONS
                 )
             }
         }

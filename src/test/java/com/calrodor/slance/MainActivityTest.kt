@@ -240,9 +240,10 @@ class MainActivityTest {
     @Test
     fun nothingAttendableCancelsTheNotification() {
         val manager = app.getSystemService(NotificationManager::class.java)
-        manager.notify(1, Notification.Builder(app, AttendanceCheckWorker.CHANNEL_ID).build())
+        val id = AttendanceCheckWorker.NOTIFICATION_ID
+        manager.notify(id, Notification.Builder(app, AttendanceCheckWorker.CHANNEL_ID).build())
         signedIn("2201002")
-        assertNull(shadowOf(manager).getNotification(1))
+        assertNull(shadowOf(manager).getNotification(id))
     }
 
     @Test
