@@ -32,8 +32,7 @@ class AttendanceCheckWorker(
             return Result.success()
         }
 
-        val app = applicationContext as SlanceApplication
-        val client = app.client
+        val client = (applicationContext as SlanceApplication).client
 
         // Only one relogin is tried. If login is still required, the run ends as success instead
         // of retrying.

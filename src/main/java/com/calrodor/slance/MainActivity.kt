@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity() {
         if (!client.requireLogin) {
             showProfile()
             refresh()
-        } else if (client.credentials !== null) {
+        } else if (client.credentials != null) {
             onSignInClick()
         }
 
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity() {
 
                 val response = client.list()
                 val data = response.getData(SlanceList::class.java)
-                if (data === null) {
+                if (data == null) {
                     lblAttendanceStatus.text = ""
                     setAttendanceState(
                         AttendanceState.ERROR,

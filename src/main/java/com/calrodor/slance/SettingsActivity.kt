@@ -114,7 +114,6 @@ class SettingsActivity : AppCompatActivity() {
 
     fun requestDisableBatteryOptimization() {
         val pm = getSystemService(PowerManager::class.java)
-        val packageName = packageName
 
         // The system dialog opens only while the app is not yet exempt, so turning the switch on
         // again does not prompt twice.

@@ -85,8 +85,7 @@ class SlanceClient(private val api: SlanceApi, private val prefs: AppPrefs) {
     suspend fun list(): SlanceResponse {
         return try {
             api.listRaw(SlanceSessionRequest(session))
-            val schedule: SlanceResponse = api.list(SlanceSessionRequest(session))
-            schedule
+            api.list(SlanceSessionRequest(session))
         } catch (e: Exception) {
             SlanceResponse(e.message, null)
         }
