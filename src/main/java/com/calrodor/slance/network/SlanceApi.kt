@@ -4,7 +4,6 @@ import com.calrodor.slance.data.model.SlanceAttendRequest
 import com.calrodor.slance.data.model.SlanceCredentials
 import com.calrodor.slance.data.model.SlanceResponse
 import com.calrodor.slance.data.model.SlanceSessionRequest
-import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -19,9 +18,9 @@ interface SlanceApi {
     @POST("list")
     suspend fun list(@Body request: SlanceSessionRequest): SlanceResponse
 
-    /** The same call as [list], with the body left as the server sent it. */
+    /** The same call as [list]; its body is read and closed, and nothing is returned. */
     @POST("list")
-    suspend fun listRaw(@Body request: SlanceSessionRequest): ResponseBody
+    suspend fun listRaw(@Body request: SlanceSessionRequest): Unit
 
     @POST("attend")
     suspend fun attend(@Body request: SlanceAttendRequest): SlanceResponse
